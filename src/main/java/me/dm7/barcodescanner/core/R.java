@@ -1,0 +1,29 @@
+package me.dm7.barcodescanner.core;
+
+public final class R {
+  private R() {}
+
+  public static final class layout {
+    public static final int merge_camera_preview_view_finder  = 0x7f0b002d;
+    private layout() {}
+  }
+  
+  public static final class id {
+    public static final int camera_preview = 0x7f080047;
+    public static final int view_finder_view = 0x7f0800ed;
+    private id() {}
+  }
+
+  public static final class color {
+    public static final int viewfinder_border = 0x7f0500a3;
+    public static final int 	viewfinder_laser = 0x7f0500a4;
+    public static final int 	viewfinder_mask = 0x7f0500a5;
+    private color() {}
+  }
+  
+  public static final class integer {
+      public static final int 	viewfinder_border_length = 0x7f090010;
+      public static final int 	viewfinder_border_width = 0x7f090011;
+      private integer() {}
+    }
+}
